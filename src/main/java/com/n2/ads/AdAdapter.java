@@ -1,0 +1,90 @@
+package com.n2.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.n2.log.Logger;
+
+/**
+ * Base for one ad network; subclasses keep the state flags below in step with the load and show
+ * calls.
+ */
+public abstract class AdAdapter
+{
+  public static final String LOG_TAG = "N2AD";
+  public static final int POSITION_BOTTOM = 1;
+  public static final int POSITION_TOP = 0;
+  protected boolean bannerAttached = false;
+  protected boolean bannerLoaded = false;
+  protected boolean bannerRequested = false;
+  protected boolean initialized = false;
+  protected boolean paused = false;
+  protected boolean popupShowing = false;
+  /**
+   * Either POSITION_TOP or POSITION_BOTTOM; any value other than 1 is treated as top.
+   */
+  protected int position = 0;
+  
+  protected void attachView(View view)
+  {
+    ViewGroup group = AdManager.getInstance().getViewGroup();
+    try
+    {
+      // Removing first keeps addView from throwing when the view already has a parent.
+      if (view.getParent() != null) {
+        group.removeView(view);
+      }
+      // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+      // align to the bottom (12) or the top (10) of the parent
+      if (this.position == 1) {
+        params.addRule(12, -1);
+      } else {
+        params.addRule(10, -1);
+      }
+      // Throws if no view group was set, since the container is only weakly held; the catch logs
+      // it.
+      group.addView(view, params);
+    }
+    catch (Exception e)
+    {
+      Logger.getInstance().log("N2AD", e);
+    }
+  }
+  
+  protected void detachView(View view)
+  {
+    // Null means no banner was ever created, so there is nothing to remove.
+    if (view == null) {
+      return;
+    }
+    ViewGroup group = AdManager.getInstance().getViewGroup();
+    try
+    {
+      group.removeView(view);
+    }
+    catch (Exception e)
+    {
+      Logger.getInstance().log("N2AD", e);
+    }
+  }
+  
+  public abstract void destroyAd();
+  
+  public abstract String getBannerId();
+  
+  public abstract String getPopId();
+  
+  public abstract void hideBanner();
+  
+  public abstract void initAd(String bannerId, String popId);
+  
+  public abstract void pauseAd();
+  
+  public abstract void resumeAd();
+  
+  public abstract void showBanner(int position);
+  
+  public abstract void showPopup();
+}

@@ -1,0 +1,342 @@
+/*
+ * Holds a message id and named entries, and converts them to and from the text form
+ * {"MessageId":N,"datas":{...}}. parse checks the prefix and reads the id, then hands the rest to
+ * parseDatas. parseDatas reads each key and value with readQuoted and stores the values through
+ * putString. toString writes the same outer form. Every lookup goes through findEntry, which
+ * remembers its last hit in lastEntry, so repeated reads of one name skip the list scan.
+ */
+package com.n2.utility;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class STM {
+
+	public int messageId;
+	private List entries;
+	/**
+	 * Cache of the last findEntry hit; it stays valid because entries are only ever added and
+	 * never removed.
+	 */
+	private DataEntry lastEntry;
+	
+	
+	public STM() {
+		messageId = 0;
+		entries = new ArrayList();
+		lastEntry = null;
+	}
+
+	public STM(int id) {
+		messageId = id;
+		entries = new ArrayList();
+		lastEntry = null;
+	}
+	
+	/**
+	 * Scans the entries in insertion order and returns the first match. It returns null when the
+	 * name is absent, so the put methods then append a new entry.
+	 */
+	private DataEntry findEntry(String name) {
+		if (lastEntry != null && lastEntry.matches(name)) {
+			return lastEntry;
+		}
+		
+		for (int i = 0; i < entries.size(); i++) {
+			DataEntry t = (DataEntry)entries.get(i);
+			if (t.matches(name)) {
+				lastEntry = t;
+				return lastEntry;
+			}
+		}
+		
+		return null;
+	}
+	
+	// Reads a quoted string starting at start into stringbuffer; returns the index after the closing quote, or -1.
+	int readQuoted(String s, int start, StringBuffer stringbuffer) {
+		int pos;
+		
+		if (s.charAt(start) != '"') {
+			return -1;
+		}
+		
+		pos = start + 1;
+		// flag means the previous character was an unpaired backslash. A backslash escapes only a
+		// quote or another backslash; any other character after it fails with -1. Example: for
+		// "a\"b": at 0, sb gets a"b and the result is 6, the index of the colon.
+		boolean flag = false;
+		while (true) {
+			char c = s.charAt(pos);
+			if (c == 0) {
+				return -1;
+			}
+			
+			if (c == '"') {
+				if (!flag) {
+					return pos + 1;
+				}
+				
+				stringbuffer.append(c);
+				flag = false;
+				pos++;
+				continue;
+			}
+			
+			if (c == '\\') {
+				if (flag) {
+					stringbuffer.append(c);
+					flag = false;
+				} else {
+					flag = true;
+				}
+				pos++;
+				continue;
+			}
+
+			if (flag) {
+				return -1;
+			}
+
+			stringbuffer.append(c);
+			pos++;
+		}
+	}
+	
+	public void putInt(String name, int data) {
+		DataEntry e = findEntry(name);
+		
+		if (e != null) {
+			e.setInt(data);
+		} else {
+			e = new DataEntry(name);
+			e.setInt(data);
+			entries.add(e);
+		}
+	}
+
+	public void putString(String name, String data) {
+		DataEntry e = findEntry(name);
+		
+		if (e != null) {
+			e.setString(data);
+		} else {
+			e = new DataEntry(name);
+			e.setString(data);
+			entries.add(e);
+		}
+	}
+	
+	public boolean parse(String s) {
+		boolean flag = false;
+		
+		String s2 = "{\"MessageId\":";
+		// Example: {"MessageId":7,"datas":{"k":"v"}} sets messageId to 7 and passes "k":"v"}} to
+		// parseDatas.
+		if (s.startsWith(s2)) {
+			int pos = s2.length();
+			
+			StringBuffer sb = new StringBuffer();
+			
+			while (true) {
+				char c = s.charAt(pos);
+				if (c == 0) {
+					return flag;
+				}
+				
+				if (c == ',') {
+					break;
+				}
+				
+				sb.append(c);
+				pos++;
+			}
+			
+			flag = false;
+			// An empty id passes isDigitsOnly but parseInt throws, and a sign or an id above
+			// Integer.MAX_VALUE also fails, so all of these return false. messageId is set before
+			// datas is checked, so it stays set even when the rest fails.
+			if (TextUtils.isDigitsOnly(sb)) {
+				try {
+					messageId = Integer.parseInt(sb.toString());
+				} catch (Exception e) {
+					e.printStackTrace();
+					
+					return flag;
+				}
+				// pos is at the comma, so the remainder starts right after it, and no space is
+				// allowed before "datas".
+				s = s.substring(pos + 1);
+				String s3 = "\"datas\":{";
+				if (s.startsWith(s3))
+					return parseDatas(s.substring(s3.length()));
+			}
+		}
+		
+		return flag;
+	}
+	
+	/**
+	 * Walks the key:value pairs and returns true only when it reaches the closing brace. Entries
+	 * stored before a failure stay in the message.
+	 */
+	boolean parseDatas(String s) {
+		boolean flag = false;
+		
+		int pos;
+		
+		pos = 0;
+		while (true) {
+			char c = s.charAt(pos);
+			if (c == 0) {
+				break;
+			}
+
+			if (c == '}') {
+				flag = true;
+				break;
+			}
+			
+			StringBuffer sb = new StringBuffer();
+			pos = readQuoted(s, pos, sb);
+			if (pos < 0 || s.charAt(pos) != ':') {
+				break;
+			}
+			
+			pos++;
+			c = s.charAt(pos);
+			// A value must be a quoted string or an array of quoted strings; numbers, nested
+			// objects or spaces end parsing with false.
+			if (c == '"') {
+				StringBuffer sb1 = new StringBuffer();
+				pos = readQuoted(s, pos, sb1);
+				if (pos < 0) {
+					break;
+				}
+				
+				putString(sb.toString(), sb1.toString());
+			} else if (c == '[') {
+				pos++;
+				do {
+					c = s.charAt(pos);
+					if (c == 0)
+						return flag;
+					
+					if (c == ']') {
+						pos++;
+						break;
+					}
+
+					StringBuffer sb1 = new StringBuffer();
+					pos = readQuoted(s, pos, sb1);
+					if (pos < 0) {
+						return flag;
+					}
+
+					putString(sb.toString(), sb1.toString());
+					c = s.charAt(pos);
+					if (c == ',') {
+						pos++;
+						continue;
+					}
+					
+					if (c == ']') {
+						pos++;
+						break;
+					}
+					
+					return flag;
+				} while (true);
+					
+			} else {
+				break;
+			}
+
+			// After a value, only a comma continues the loop, and only a closing brace counts as
+			// success.
+			c = s.charAt(pos);
+			
+			if (c == ',') {
+				pos++;
+			} else {
+				
+				if (c == '}')
+					flag = true;
+				break;
+				
+			}
+		}
+		
+		return flag;
+		
+	}
+	
+	/**
+	 * Counts every entry in the message; the name is not used.
+	 */
+	public int size(String name) {
+		return entries.size();
+	}
+	
+	public boolean getBoolean(String name) {
+		DataEntry e = findEntry(name);
+		
+		return e != null && e.getBoolean();
+	}
+	
+	public String getString(String name) {
+		DataEntry e = findEntry(name);
+		
+		if (e != null) {
+			return e.getString();
+		}
+		
+		return null;
+	}
+	
+	/**
+	 * An absent name gives 0, the same as a stored zero, so use contains to tell the two apart.
+	 */
+	public int getInt(String name) {
+		DataEntry e = findEntry(name);
+		
+		if (e != null) {
+			return e.getInt();
+		}
+		
+		return 0;
+	}
+	
+	public boolean contains(String name) {
+		DataEntry e = findEntry(name);
+		
+		return e != null;
+	}
+	
+	/**
+	 * Writes the outer form that parse reads, with the entries in insertion order.
+	 */
+	@Override
+	public String toString() {
+		StringBuffer sb = new StringBuffer();
+		
+		sb.append("{\"MessageId\":");
+		sb.append(messageId);
+		sb.append(",\"datas\":{");
+		for (int i = 0; i < entries.size(); i++) {
+			DataEntry e = (DataEntry)entries.get(i);
+			if (i != 0) {
+				sb.append(",");
+			}
+			
+			sb.append(e.toString());
+		}
+		
+		sb.append("}}");
+		
+		return sb.toString();
+	}
+	
+}
