@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.n2.ad.AdBud;
-import com.n2.ad.AdmobA;
 import com.n2.ad.WapsAd;
 import com.n2.log.Logger;
 
@@ -106,7 +105,7 @@ public class AdManager
       } else if (className.equals("AdmobS")) {
         this.adapter = new AdmobAd();
       } else if (className.equals("AdmobA")) {
-        this.adapter = new AdmobA();
+        this.adapter = new AdmobAd();
       } else {
         if (!className.equals("AdBud")) {
           return;

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.f;
 import com.google.android.gms.common.i;
-import com.n2.ads.popup.PopupHooks;
 import com.n2.log.Logger;
+import com.n2.popup.PopupOverlay;
 import com.n2.utility.AppHolder;
 import com.n2.utility.DelayedTask;
 import com.n2.utility.TaskListener;
@@ -38,7 +38,7 @@ public class AdmobAd
   private boolean hasNotShownPopup()
   {
     // A missing key reads as 0, so a fresh install counts as not shown.
-    return AppHolder.getInstance().getContext().getSharedPreferences("admob_pop", 0).getInt("pop_showed", 0) == 0;
+    return AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", 0).getInt("pop_showed", 0) == 0;
   }
   
   private void loadPopup()
@@ -62,7 +62,7 @@ public class AdmobAd
   
   private void markPopupShown()
   {
-    SharedPreferences.Editor editor = AppHolder.getInstance().getContext().getSharedPreferences("admob_pop", 0).edit();
+    SharedPreferences.Editor editor = AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", 0).edit();
     editor.putInt("pop_showed", 1);
     // commit() writes synchronously, so the flag survives if the app dies while the popup is open.
     editor.commit();
@@ -71,13 +71,13 @@ public class AdmobAd
   private void scheduleShowPopup()
   {
     Logger.getInstance().log("N2AD", "AdmobS Delay Show PopAd");
-    // Shows after 1500 ms, handled by handleTimer with id 2.
+    // Shows after 1500 ms, handled by onCode with id 2.
     new DelayedTask(2, 1500).schedule(this);
   }
   
   final void clearPopupShown()
   {
-    SharedPreferences.Editor editor = AppHolder.getInstance().getContext().getSharedPreferences("admob_pop", 0).edit();
+    SharedPreferences.Editor editor = AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", 0).edit();
     // Removing the key brings hasNotShownPopup back to true.
     editor.remove("pop_showed");
     editor.commit();
@@ -136,7 +136,7 @@ public class AdmobAd
   }
   
   @Override
-  public void handleTimer(int id)
+  public void onCode(int id)
   {
     try
     {
@@ -272,7 +272,7 @@ public class AdmobAd
     // Tells the activity the popup is no longer loaded before the retry.
     AdManager.getInstance().notifyAdFailed(false);
     Logger.getInstance().log("N2AD", "AdmobS SetTimer to reload popup ad\n");
-    // Retries after 300000 ms, i.e. five minutes, through handleTimer with id 1.
+    // Retries after 300000 ms, i.e. five minutes, through onCode with id 1.
     new DelayedTask(1, 300000).schedule(this);
   }
   
@@ -316,7 +316,7 @@ public class AdmobAd
       // d() must report the popup as ready; otherwise nothing is scheduled.
       if ((this.initialized) && (this.popupAd != null) && (this.popupAd.d()))
       {
-        PopupHooks.beforeShow();
+        PopupOverlay.show();
         scheduleShowPopup();
         return;
       }

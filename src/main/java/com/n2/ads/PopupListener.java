@@ -1,7 +1,7 @@
 package com.n2.ads;
 
-import com.n2.ads.popup.PopupHooks;
 import com.n2.log.Logger;
+import com.n2.popup.PopupOverlay;
 
 /**
  * Popup callbacks; every failure or close schedules a reload in five minutes.
@@ -47,7 +47,7 @@ class PopupListener
     Logger.getInstance().log("N2AD", "AdMobS,PopAd Closed\n");
     // Clearing the shown flag here is what allows the next popup to be shown.
     this.owner.clearPopupShown();
-    PopupHooks.afterClose();
+    PopupOverlay.hide();
     // scheduleReloadPopup reports "not loaded" to the activity again, since a closed popup cannot
     // be reused.
     this.owner.scheduleReloadPopup();

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import com.n2.ads.AdManager;
 import com.n2.utility.AppHolder;
-import com.n2.utility.QueryBuilder;
+import com.n2.utility.ParamBuilder;
 
 /**
  * Singleton holding app, locale and display details plus two prebuilt query strings. All fields
@@ -75,7 +75,7 @@ public class AppInfo {
 	}
 	
 	private void buildBasicQuery() {
-		QueryBuilder qb = new QueryBuilder(1);
+		ParamBuilder qb = new ParamBuilder(1);
 		qb.put("os", 1);
 		qb.put("uuid", DeviceInfo.uuid);
 		qb.put("l", this.language);
@@ -87,7 +87,7 @@ public class AppInfo {
 	}
 	
 	private void buildFullQuery() {
-		QueryBuilder qb = new QueryBuilder(1);
+		ParamBuilder qb = new ParamBuilder(1);
 		qb.put("cm", DeviceInfo.cpuFlags);
 		qb.put("cf", DeviceInfo.cpuVendor);
 		qb.put("a", DeviceInfo.macAddress);

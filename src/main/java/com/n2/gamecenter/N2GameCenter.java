@@ -37,7 +37,9 @@ public class N2GameCenter implements r, s, GameCenterCallbacks {
 	private static final int MAX_RESOLVE_TIMES = 3;
 
 	
-	private N2GameCenter() {}
+	public N2GameCenter() {
+		connect();
+	}
 	
 	
 	private void reportSubmitScore(String boardCode,int score, int result) {

@@ -64,6 +64,14 @@ public class Logger {
 		}
 	}
 	
+	public void log(String tag, Exception e) {
+		logException(tag, e);
+	}
+	
+	public void log(String tag, String format, Object... params) {
+		logFormat(tag, format, params);
+	}
+	
 	public void enable() {
 		enabled = true;
 	}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.n2.log.Logger;
 import com.n2.utility.AppHolder;
 import com.n2.utility.DelayedTask;
-import com.n2.utility.Localizer;
+import com.n2.utility.StringTable;
 import com.n2.utility.TaskListener;
 
 /**
@@ -34,8 +34,8 @@ public class PopupOverlay implements TaskListener {
         try {
             instance = new PopupOverlay();
             // The DelayedTask is built with 0 and 7500 and given this instance; its
-            // onTimerFinished callback runs hide().
-            new DelayedTask(0,7500).start(instance);
+            // onCode callback runs hide().
+            new DelayedTask(0,7500).schedule(instance);
             Logger.getInstance().log("N2AD","Add PopXView");
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +60,7 @@ public class PopupOverlay implements TaskListener {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
-        progressDialog.setMessage(Localizer.getInstance().translate("Please Waiting..."));
+        progressDialog.setMessage(StringTable.getInstance().lookup("Please Waiting..."));
         progressDialog.show();
     }
 
@@ -98,7 +98,7 @@ public class PopupOverlay implements TaskListener {
 
 
     @Override
-    public void onTimerFinished(int id) {
+    public void onCode(int id) {
         hide();
     }
 

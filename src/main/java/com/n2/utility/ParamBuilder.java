@@ -106,6 +106,14 @@ public class ParamBuilder {
 		addValue(key, Double.valueOf(value));
 	}
 
+	public void put(String key, int value) {
+		putInt(key, value);
+	}
+
+	public void put(String key, String str) {
+		putString(key, str);
+	}
+
 	public void putString(String key, String str) {
 		// null becomes an empty string, so the key is still sent and later reads return "" rather
 		// than the default.

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Play services' result callback.
+ */
+package com.google.android.gms.common.api;
+
+public interface x {
+	void a(w result);
+}
