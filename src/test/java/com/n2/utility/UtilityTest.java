@@ -103,4 +103,27 @@ public class UtilityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5, got[0]);
 	}
+
+	@Test
+	public void requestQueueIsFirstInFirstOut() {
+		RequestQueue q = RequestQueue.getInstance();
+		Request a = q.enqueue(1, "http://a", "a", "ta");
+		a.addParam("p1");
+		q.enqueue(2, "http://b", "b", "tb");
+		assertSame(a, q.peek());
+		assertSame(q, a.owner);
+		assertEquals("p1", a.getParam(0));
+		q.dequeue();
+		assertEquals("b", q.peek().name);
+		q.dequeue();
+		assertTrue(q.isEmpty());
+		assertNull(q.peek());
+	}
+
+	@Test
+	public void stringTableFallsBackToTheKey() {
+		StringTable.getInstance().put("hello", "hallo");
+		assertEquals("hallo", StringTable.getInstance().lookup("hello"));
+		assertEquals("unset", StringTable.getInstance().lookup("unset"));
+	}
 }
