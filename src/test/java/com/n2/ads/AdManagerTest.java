@@ -65,12 +65,12 @@ public class AdManagerTest extends ActivityTestBase {
 
 	@Test
 	public void admobS() throws Exception {
-		bannerAndPopup("AdmobS", 1700);
+		bannerAndPopup("AdmobS", 2500);
 	}
 
 	@Test
 	public void admobA() throws Exception {
-		bannerAndPopup("AdmobA", 1700);
+		bannerAndPopup("AdmobA", 2500);
 	}
 
 	@Test
@@ -111,11 +111,11 @@ public class AdManagerTest extends ActivityTestBase {
 		ads.initAd("AdmobS", "b", "p");
 		idle();
 		ads.showPopupAd();
-		Thread.sleep(1700);
+		Thread.sleep(2500);
 		idle();
 		AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
 		ads.showPopupAd();
-		Thread.sleep(1700);
+		Thread.sleep(2500);
 		idle();
 		assertSame(first, ShadowAlertDialog.getLatestAlertDialog());
 

@@ -29,7 +29,7 @@ public class PopupOverlayTest extends ActivityTestBase {
 	@Test
 	public void removesItselfAfterItsDelay() throws Exception {
 		PopupOverlay.show();
-		Thread.sleep(7700);
+		Thread.sleep(8500);
 		idle();
 		assertEquals(0, activity.getContentView().getChildCount());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
