@@ -25,25 +25,13 @@ public class AdBud
     public void onReceived()
     {
       Logger.getInstance().log("N2AD", "AdBud,Banner Loaded\n");
-      bannerLoaded = true;
-      AdManager.getInstance().notifyAdLoaded(true);
-      if (bannerRequested)
-      {
-        bannerAttached = true;
-        attachView(banner);
-      }
+      bannerLoadDone(banner, true);
     }
     
     public void onFailed(int code)
     {
       Logger.getInstance().log("N2AD", "AdBud,Banner Load failed,code:%d\n", new Object[] { Integer.valueOf(code) });
-      bannerLoaded = false;
-      AdManager.getInstance().notifyAdLoaded(false);
-      if (bannerAttached)
-      {
-        bannerAttached = false;
-        detachView(banner);
-      }
+      bannerLoadDone(banner, false);
     }
     
     public void onDismissed() {}
@@ -115,9 +103,7 @@ public class AdBud
   @Override
   public void hideBanner()
   {
-    this.bannerRequested = false;
-    this.bannerAttached = false;
-    detachView(this.banner);
+    removeBanner(this.banner);
   }
   
   @Override
@@ -135,13 +121,7 @@ public class AdBud
   @Override
   public void showBanner(int position)
   {
-    this.position = position;
-    this.bannerRequested = true;
-    if (this.bannerLoaded)
-    {
-      this.bannerAttached = true;
-      attachView(this.banner);
-    }
+    requestBanner(this.banner, position);
   }
   
   @Override

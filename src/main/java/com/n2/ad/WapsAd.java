@@ -50,13 +50,7 @@ public class WapsAd
       AdManager.getInstance().notifyAdFailed(true);
       return;
     }
-    this.bannerLoaded = true;
-    AdManager.getInstance().notifyAdLoaded(true);
-    if (this.bannerRequested)
-    {
-      this.bannerAttached = true;
-      attachView(this.banner);
-    }
+    bannerLoadDone(this.banner, true);
   }
   
   @Override
@@ -68,13 +62,7 @@ public class WapsAd
       AdManager.getInstance().notifyAdFailed(false);
       return;
     }
-    this.bannerLoaded = false;
-    AdManager.getInstance().notifyAdLoaded(false);
-    if (this.bannerAttached)
-    {
-      this.bannerAttached = false;
-      detachView(this.banner);
-    }
+    bannerLoadDone(this.banner, false);
   }
   
   @Override
@@ -113,9 +101,7 @@ public class WapsAd
   @Override
   public void hideBanner()
   {
-    this.bannerRequested = false;
-    this.bannerAttached = false;
-    detachView(this.banner);
+    removeBanner(this.banner);
     Logger.getInstance().log("N2AD", "WapsAd,HideBanner\n");
   }
   
@@ -134,15 +120,9 @@ public class WapsAd
   @Override
   public void showBanner(int position)
   {
-    this.position = position;
-    this.bannerRequested = true;
-    if (this.bannerLoaded)
-    {
-      this.bannerAttached = true;
-      attachView(this.banner);
-      return;
+    if (!requestBanner(this.banner, position)) {
+      Logger.getInstance().log("N2AD", "WapsAd,ShowBanner,but not loaded\n");
     }
-    Logger.getInstance().log("N2AD", "WapsAd,ShowBanner,but not loaded\n");
   }
   
   @Override

@@ -70,6 +70,49 @@ public abstract class AdAdapter
     }
   }
   
+  /**
+   * A banner's load outcome: the activity hears it, a requested banner is attached once loaded,
+   * and a banner on screen is detached when a load fails (the request is kept).
+   */
+  protected void bannerLoadDone(View banner, boolean loaded)
+  {
+    this.bannerLoaded = loaded;
+    AdManager.getInstance().notifyAdLoaded(loaded);
+    if (loaded && this.bannerRequested)
+    {
+      this.bannerAttached = true;
+      attachView(banner);
+    }
+    else if (!loaded && this.bannerAttached)
+    {
+      this.bannerAttached = false;
+      detachView(banner);
+    }
+  }
+  
+  /**
+   * Asks for the banner at position; it is attached now if loaded, otherwise when it loads.
+   * Returns whether it was attached.
+   */
+  protected boolean requestBanner(View banner, int position)
+  {
+    this.position = position;
+    this.bannerRequested = true;
+    if (this.bannerLoaded)
+    {
+      this.bannerAttached = true;
+      attachView(banner);
+    }
+    return this.bannerAttached;
+  }
+  
+  protected void removeBanner(View banner)
+  {
+    this.bannerRequested = false;
+    this.bannerAttached = false;
+    detachView(banner);
+  }
+  
   public abstract void destroyAd();
   
   public abstract String getBannerId();
