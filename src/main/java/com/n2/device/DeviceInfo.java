@@ -28,7 +28,16 @@ public class DeviceInfo {
 	public static String manufacturer = null;
 	
 	public static void reset() {
-		
+		cpuFlags = null;
+		cpuVendor = null;
+		deviceModel = null;
+		androidId = null;
+		serialNumber = null;
+		macAddress = null;
+		osRelease = null;
+		sdkVersion = null;
+		uuid = null;
+		manufacturer = null;
 	}
 
 	

@@ -127,8 +127,8 @@ public class N2GameCenter implements r, s, GameCenterCallbacks {
 	 * 断开连接
 	 */
 	private void disconnect() {
-		// Afterwards apiClient is null, so every call reports not-ready, and signIn() fails into
-		// its catch, until connect() builds a new client.
+		// Afterwards apiClient is null, so every call reports not-ready until signIn() builds a new
+		// client with connect().
 		Logger.getInstance().log(LOG_TAG, "Disconnect from GameCenter\n");
 		try {
 			if (apiClient.g()) {
@@ -303,6 +303,9 @@ public class N2GameCenter implements r, s, GameCenterCallbacks {
 	public void signIn() {
 		Logger.getInstance().log(LOG_TAG, "SignIn\n");
 		try {
+			if (apiClient == null) {
+				connect();
+			}
 			// Skips a second connect call while one is already in progress.
 			if (apiClient.h()) {
 				Logger.getInstance().log(LOG_TAG, "ApiClient is connecting now\n");

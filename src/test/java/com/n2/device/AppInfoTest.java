@@ -60,6 +60,8 @@ public class AppInfoTest extends ActivityTestBase {
 		assertEquals("bk-1", full.getString("bk"));
 		assertEquals("ik-1", full.getString("ik"));
 		AdManager.getInstance().releaseAd();
+		DeviceInfo.reset();
+		assertNull(DeviceInfo.uuid);
 	}
 
 	@Test

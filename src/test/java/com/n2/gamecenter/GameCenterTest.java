@@ -42,6 +42,9 @@ public class GameCenterTest extends ActivityTestBase {
 		gc.signOut();
 		gc.submitScore("b", 1);
 		assertEquals(1, calls().size());
+		signIn();
+		assertEquals(2, calls().size());
+		assertEquals("gameServiceConnected", last());
 	}
 
 	@Test
@@ -62,7 +65,8 @@ public class GameCenterTest extends ActivityTestBase {
 		shadowOf(activity).receiveResult(resolve, Activity.RESULT_CANCELED, null);
 		gc.signIn();
 		idle();
-		assertEquals(1, calls().size());
+		assertEquals(2, calls().size());
+		assertEquals("gameServiceConnected", last());
 	}
 
 	@Test
