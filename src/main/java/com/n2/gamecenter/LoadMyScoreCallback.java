@@ -29,11 +29,12 @@ public class LoadMyScoreCallback implements x {
 	public void handleMyScore(q result) {
 		try {
 			com.google.android.gms.games.b.e me = result.b();
-			if (result.u_().i() == 0) {
+			if (result.u_().i() == 0 && me != null) {
 				// The long score and rank are cast to int, so values beyond int range wrap.
 				gameCenter.onLoadMyScoreResult(this.leaderboardId,this.tag,(int)me.d(), me.c(), (int)me.a(), result.u_());
 			}else{
-				// On a non-zero status, zeros and "0" are reported together with that status.
+				// With no score on the board, or on a non-zero status, zeros and "0" are reported
+				// together with that status.
 				gameCenter.onLoadMyScoreResult(this.leaderboardId,this.tag,0,"0",0, result.u_());
 			}
 		} catch (Exception e) {

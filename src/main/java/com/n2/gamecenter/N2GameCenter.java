@@ -61,13 +61,13 @@ public class N2GameCenter implements r, s, GameCenterCallbacks {
 		try {
 			if (apiClient == null || !apiClient.g()) {
 				// Not-connected report: score 0, rank -1, text "0", result -1.
-				reportLoadScore(boardCode, 0, -1, "0", -1, tag,0);
+				reportLoadScore(boardCode, 0, -1, "0", -1, tag,1);
 				return;
 			}
 			Logger.getInstance().logFormat(LOG_TAG, "Load PagedScore,lb:%s,rank:%d,tag:%s\n", boardCode, rank,tag);
-			// Requests a page of 5 entries; LoadPagedScoreCallback then searches that page for the
-			// wanted rank.
-			com.google.android.gms.games.d.j.b(apiClient, boardCode, 2, 0, 5, true).a(new LoadPagedScoreCallback(this, boardCode, tag,rank));
+			// Requests a page of at least 5 entries that reaches the wanted rank, at most 25 (one page
+			// of the service); LoadPagedScoreCallback then searches that page for the wanted rank.
+			com.google.android.gms.games.d.j.b(apiClient, boardCode, 2, 0, Math.min(Math.max(rank, 5), 25), true).a(new LoadPagedScoreCallback(this, boardCode, tag,rank));
 		} catch (Exception e) {
 			Logger.getInstance().logException(LOG_TAG, e);
 		}
@@ -249,6 +249,7 @@ public class N2GameCenter implements r, s, GameCenterCallbacks {
 		Logger.getInstance().logFormat(LOG_TAG, "Save Score:%d for:%s\n", score,boardCode);
 		if (apiClient == null || !apiClient.g()) {
 			Logger.getInstance().log(LOG_TAG, "Save Score,but apiClient is not ready\n");
+			reportSubmitScore(boardCode, score, -1);
 			return;
 		}
 		Logger.getInstance().log(LOG_TAG, "Submit Score\n");

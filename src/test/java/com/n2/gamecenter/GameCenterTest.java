@@ -41,9 +41,9 @@ public class GameCenterTest extends ActivityTestBase {
 		assertEquals("gameServiceConnected", last());
 		gc.signOut();
 		gc.submitScore("b", 1);
-		assertEquals(1, calls().size());
+		assertEquals("submitScoreResult:b,1,-1", last());
 		signIn();
-		assertEquals(2, calls().size());
+		assertEquals(3, calls().size());
 		assertEquals("gameServiceConnected", last());
 	}
 
@@ -86,6 +86,11 @@ public class GameCenterTest extends ActivityTestBase {
 		assertEquals("loadScoreResult:load,50,3,50,0,me,0", last());
 		gc.loadScore("load", 2, "second");
 		assertEquals("loadScoreResult:load,100,2,100,0,second,1", last());
+		for (int i = 1; i <= 4; i++) {
+			gc.submitScore("load", i);
+		}
+		gc.loadScore("load", 6, "sixth");
+		assertEquals("loadScoreResult:load,2,6,2,0,sixth,1", last());
 	}
 
 	@Test
@@ -109,7 +114,7 @@ public class GameCenterTest extends ActivityTestBase {
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 		signIn();
 		gc.loadScore("empty", 0, "t");
-		assertEquals("loadScoreResult:empty,0,0,0,-1,t,0", last());
+		assertEquals("loadScoreResult:empty,0,0,0,0,t,0", last());
 		gc.submitScore("short", 10);
 		gc.loadScore("short", 2, "t");
 		assertEquals("loadScoreResult:short,0,0,0,-1,t,1", last());

@@ -2,7 +2,7 @@
  * Stand-in for Google Play services' leaderboards; no server is reached. Each board keeps the
  * scores submitted to it in memory, best first, and rank n is the n-th of them. The player's
  * score is the last one submitted, ranked among the others; a board with no score answers status
- * 4. The intents name the leaderboard screens.
+ * 0 and no score. The intents name the leaderboard screens.
  */
 package com.google.android.gms.games.b;
 
@@ -21,7 +21,6 @@ import java.util.Map;
 public class k {
 	public static final String ACTION_SHOW = "com.google.android.gms.games.SHOW_LEADERBOARD";
 	private static final Status OK = new Status(0, "OK");
-	private static final Status NO_DATA = new Status(4, "No data");
 
 	private final Map boards = new HashMap();
 	private final Map lastScores = new HashMap();
@@ -46,7 +45,7 @@ public class k {
 	public synchronized u a(p client, String board, int span, int collection) {
 		Long last = (Long) lastScores.get(board);
 		if (last == null) {
-			return new u(new q(NO_DATA, null));
+			return new u(new q(OK, null));
 		}
 		return new u(new q(OK, new e(board(board).indexOf(last) + 1, last.longValue())));
 	}
