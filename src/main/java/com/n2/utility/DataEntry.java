@@ -1,14 +1,18 @@
 /*
  * One named entry of an STM message. The value is kept as text, so an int is stored in decimal;
- * toString writes "name":"value" with quotes and backslashes escaped, the form STM.readQuoted
- * reads back.
+ * an array value keeps all its elements, and its first element is the value read back.
+ * toString writes "name":"value", or "name":["a","b"] for an array, with quotes and backslashes
+ * escaped, the form STM.readQuoted reads back.
  */
 package com.n2.utility;
+
+import java.util.List;
 
 public class DataEntry {
 
 	private String name;
 	private String value = "";
+	private List values = null;
 
 	public DataEntry(String name) {
 		this.name = name;
@@ -20,10 +24,17 @@ public class DataEntry {
 
 	public void setInt(int data) {
 		value = Integer.toString(data);
+		values = null;
 	}
 
 	public void setString(String data) {
 		value = data != null ? data : "";
+		values = null;
+	}
+
+	public void setStrings(List data) {
+		value = data.isEmpty() ? "" : (String) data.get(0);
+		values = data;
 	}
 
 	public String getString() {
@@ -65,7 +76,18 @@ public class DataEntry {
 		StringBuffer sb = new StringBuffer();
 		appendQuoted(name, sb);
 		sb.append(':');
-		appendQuoted(value, sb);
+		if (values == null) {
+			appendQuoted(value, sb);
+			return sb.toString();
+		}
+		sb.append('[');
+		for (int i = 0; i < values.size(); i++) {
+			if (i != 0) {
+				sb.append(',');
+			}
+			appendQuoted((String) values.get(i), sb);
+		}
+		sb.append(']');
 		return sb.toString();
 	}
 }

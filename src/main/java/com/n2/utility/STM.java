@@ -2,8 +2,9 @@
  * Holds a message id and named entries, and converts them to and from the text form
  * {"MessageId":N,"datas":{...}}. parse checks the prefix and reads the id, then hands the rest to
  * parseDatas. parseDatas reads each key and value with readQuoted and stores the values through
- * putString. toString writes the same outer form. Every lookup goes through findEntry, which
- * remembers its last hit in lastEntry, so repeated reads of one name skip the list scan.
+ * putString, and the elements of an array value together through putStrings. toString writes the
+ * same outer form. Every lookup goes through findEntry, which remembers its last hit in lastEntry,
+ * so repeated reads of one name skip the list scan.
  */
 package com.n2.utility;
 
@@ -129,8 +130,20 @@ public class STM {
 		}
 	}
 	
+	private void putStrings(String name, List data) {
+		DataEntry e = findEntry(name);
+		
+		if (e == null) {
+			e = new DataEntry(name);
+			entries.add(e);
+		}
+		e.setStrings(data);
+	}
+	
 	public boolean parse(String s) {
 		boolean flag = false;
+		// The readers below stop at a zero char, so the text gets one at its end.
+		s = s + '\0';
 		
 		String s2 = "{\"MessageId\":";
 		// Example: {"MessageId":7,"datas":{"k":"v"}} sets messageId to 7 and passes "k":"v"}} to
@@ -219,6 +232,7 @@ public class STM {
 				putString(sb.toString(), sb1.toString());
 			} else if (c == '[') {
 				pos++;
+				List items = new ArrayList();
 				do {
 					c = s.charAt(pos);
 					if (c == 0)
@@ -235,7 +249,7 @@ public class STM {
 						return flag;
 					}
 
-					putString(sb.toString(), sb1.toString());
+					items.add(sb1.toString());
 					c = s.charAt(pos);
 					if (c == ',') {
 						pos++;
@@ -249,6 +263,7 @@ public class STM {
 					
 					return flag;
 				} while (true);
+				putStrings(sb.toString(), items);
 					
 			} else {
 				break;

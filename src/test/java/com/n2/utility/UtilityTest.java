@@ -21,9 +21,9 @@ public class UtilityTest {
 		assertEquals("A1", m.getString("order"));
 		assertEquals(42, m.getInt("n"));
 		assertTrue(m.getBoolean("ok"));
-		assertEquals("y", m.getString("l"));
+		assertEquals("x", m.getString("l"));
 		assertFalse(m.contains("missing"));
-		assertEquals("{\"MessageId\":7,\"datas\":{\"order\":\"A1\",\"n\":\"42\",\"ok\":\"true\",\"l\":\"y\"}}", m.toString());
+		assertEquals("{\"MessageId\":7,\"datas\":{\"order\":\"A1\",\"n\":\"42\",\"ok\":\"true\",\"l\":[\"x\",\"y\"]}}", m.toString());
 	}
 
 	@Test
@@ -34,6 +34,9 @@ public class UtilityTest {
 		assertFalse(m.parse("{\"MessageId\":3,\"datas\":{\"a\":\"1\",\"b\":2}}"));
 		assertEquals("1", m.getString("a"));
 		assertFalse(m.contains("b"));
+		assertFalse(new STM().parse("{\"MessageId\":5"));
+		assertFalse(new STM().parse("{\"MessageId\":5,\"datas\":{\"a\":\"1\""));
+		assertFalse(new STM().parse("{\"MessageId\":5,\"datas\":{\"a\":\"1"));
 	}
 
 	@Test
@@ -94,13 +97,16 @@ public class UtilityTest {
 	public void delayedTaskCallsOnCode() throws Exception {
 		final int[] got = { -1 };
 		DelayedTask t = new DelayedTask(5, 10);
-		t.schedule(new TaskListener() {
+		TaskListener l = new TaskListener() {
 			public void onCode(int code) {
 				got[0] = code;
 			}
-		});
+		};
+		t.schedule(l);
 		t.join();
 		shadowOf(Looper.getMainLooper()).idle();
+		// The handler holds the listener weakly; keep it reachable until the code has arrived.
+		java.lang.ref.Reference.reachabilityFence(l);
 		assertEquals(5, got[0]);
 	}
 
