@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class ParamBuilder {
 
@@ -297,12 +298,12 @@ public class ParamBuilder {
 	}
 	
 	/**
-	 * Strings are wrapped in double quotes, numbers are written with toString, and a list recurses
-	 * into a bracketed comma-separated array, for example [1,"x"].
+	 * Strings are quoted and escaped as JSON strings, numbers are written with toString, and a list
+	 * recurses into a bracketed comma-separated array, for example [1,"x"].
 	 */
 	private void appendValue(Object value, StringBuffer sb) {
 		if (value instanceof String) {
-			sb.append('"').append(value.toString()).append('"');
+			sb.append(JSONObject.quote(value.toString()));
 		} else if (value instanceof Integer) {
 			sb.append(value.toString());
 		} else if (value instanceof Double) {

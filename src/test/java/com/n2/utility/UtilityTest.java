@@ -59,7 +59,9 @@ public class UtilityTest {
 		json.putString("b", "x");
 		json.putString("b", "y");
 		json.putString("b", "z");
+		json.putString("q", "say \"hi\" \\ bye\n");
 		JSONObject o = new JSONObject(json.toString());
+		assertEquals("say \"hi\" \\ bye\n", o.getString("q"));
 		assertEquals(1, o.getInt("a"));
 		assertEquals("[\"x\",\"y\",\"z\"]", o.getJSONArray("b").toString());
 		assertEquals("z", json.getString("b", 2));
