@@ -112,6 +112,7 @@ public class AdmobAd
     try
     {
       if (this.adView != null) {
+        detachView(this.adView);
         this.adView.a();
       }
     }

@@ -63,10 +63,9 @@ public class DeviceInfo {
 	 */
 	private static void readCpuInfo() {
 		
-		try {
+		try (FileReader cpuInfo = new FileReader("/proc/cpuinfo");
+				BufferedReader reader = new BufferedReader(cpuInfo,8192)) {
 			String[] items = null;
-			FileReader cpuInfo = new FileReader("/proc/cpuinfo");
-			BufferedReader reader = new BufferedReader(cpuInfo,8192);
 			
 			items = reader.readLine().split("\\s+");
 			StringBuffer flagsBuffer = new StringBuffer();
@@ -76,7 +75,6 @@ public class DeviceInfo {
 			cpuFlags = flagsBuffer.toString();
 			items = reader.readLine().split("\\s+");
 			cpuVendor = items[2];
-			reader.close();
 		}catch (Exception e) {
 			e.printStackTrace();
 			cpuFlags = "Unknown";

@@ -24,14 +24,14 @@ public class Logger {
 	}
 	
 	/**
-	 * Logs the cause's text, then every frame of e itself. Any exception raised while logging is
+	 * Logs the cause's text (e's own when it has no cause), then every frame of e itself. Any exception raised while logging is
 	 * swallowed.
 	 */
 	public void logException(String tag ,Exception e) {
 		if (!enabled) { return; }
 		try {
 			Throwable cause = e.getCause();
-			log(tag,cause.toString());
+			log(tag,(cause != null ? cause : e).toString());
 			StackTraceElement[] fs = e.getStackTrace();
 			for(int i = 0 ; i < fs.length; i++) {
 				logFrame(tag,fs[i]);

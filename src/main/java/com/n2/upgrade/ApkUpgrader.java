@@ -48,9 +48,8 @@ public class ApkUpgrader {
 		try {
 			Logger.getInstance().logFormat("N2Upgrade", "Delete Install Apk:%s\n", apkPath);
 			File f = new File(apkPath);
-			// The file is removed only when the VM exits; apkPath is cleared immediately
-			// regardless.
-			f.deleteOnExit();
+			// apkPath is cleared even when the file can't be deleted.
+			f.delete();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
