@@ -24,8 +24,8 @@ public class Logger {
 	}
 	
 	/**
-	 * Logs the cause's text (e's own when it has no cause), then every frame of e itself. Any exception raised while logging is
-	 * swallowed.
+	 * Logs the cause's text (e's own when it has no cause), then every frame of e itself. Any
+	 * exception raised while logging is swallowed.
 	 */
 	public void logException(String tag ,Exception e) {
 		if (!enabled) { return; }
