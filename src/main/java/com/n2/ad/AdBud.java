@@ -30,7 +30,7 @@ public class AdBud
     
     public void onFailed(int code)
     {
-      Logger.getInstance().log("N2AD", "AdBud,Banner Load failed,code:%d\n", new Object[] { Integer.valueOf(code) });
+      Logger.getInstance().log("N2AD", "AdBud,Banner Load failed,code:%d\n", code);
       bannerLoadDone(banner, false);
     }
     
@@ -47,7 +47,7 @@ public class AdBud
     
     public void onFailed(int code)
     {
-      Logger.getInstance().log("N2AD", "AdBud,PopAd Load failed,code:%d\n", new Object[] { Integer.valueOf(code) });
+      Logger.getInstance().log("N2AD", "AdBud,PopAd Load failed,code:%d\n", code);
       AdManager.getInstance().notifyAdFailed(false);
     }
     
@@ -66,7 +66,7 @@ public class AdBud
   @Override
   public void initAd(String bannerId, String popId)
   {
-    Logger.getInstance().log("N2AD", "AdBud InitAd,BannerId:%s,popId:%s\n", new Object[] { bannerId, popId });
+    Logger.getInstance().log("N2AD", "AdBud InitAd,BannerId:%s,popId:%s\n", bannerId, popId);
     Context context = AdManager.getInstance().getContext();
     this.banner = new AdBudView(context);
     this.banner.setListener(this.bannerListener);

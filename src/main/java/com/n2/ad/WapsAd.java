@@ -28,7 +28,7 @@ public class WapsAd
   {
     this.bannerId = bannerId;
     this.popId = popId;
-    Logger.getInstance().log("N2AD", "WapsAd InitAd,BannerId:%s,popId:%s\n", new Object[] { bannerId, popId });
+    Logger.getInstance().log("N2AD", "WapsAd InitAd,BannerId:%s,popId:%s\n", bannerId, popId);
     Context context = AdManager.getInstance().getContext();
     this.banner = new WapsBanner(context, bannerId, this);
     this.banner.load();
@@ -44,7 +44,7 @@ public class WapsAd
   @Override
   public void onAdLoaded(boolean isPopup)
   {
-    Logger.getInstance().log("N2AD", "WapsAd,Loaded,popup:%b\n", new Object[] { Boolean.valueOf(isPopup) });
+    Logger.getInstance().log("N2AD", "WapsAd,Loaded,popup:%b\n", isPopup);
     if (isPopup)
     {
       AdManager.getInstance().notifyAdFailed(true);
@@ -56,7 +56,7 @@ public class WapsAd
   @Override
   public void onAdFailed(boolean isPopup, int code)
   {
-    Logger.getInstance().log("N2AD", "WapsAd,Load failed,popup:%b,code:%d\n", new Object[] { Boolean.valueOf(isPopup), Integer.valueOf(code) });
+    Logger.getInstance().log("N2AD", "WapsAd,Load failed,popup:%b,code:%d\n", isPopup, code);
     if (isPopup)
     {
       AdManager.getInstance().notifyAdFailed(false);

@@ -22,7 +22,7 @@ public abstract class AdAdapter
   protected boolean paused = false;
   protected boolean popupShowing = false;
   /**
-   * Either POSITION_TOP or POSITION_BOTTOM; any value other than 1 is treated as top.
+   * Either POSITION_TOP or POSITION_BOTTOM; any other value is treated as top.
    */
   protected int position = 0;
   
@@ -35,13 +35,11 @@ public abstract class AdAdapter
       if (view.getParent() != null) {
         group.removeView(view);
       }
-      // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-      // align to the bottom (12) or the top (10) of the parent
-      if (this.position == 1) {
-        params.addRule(12, -1);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      if (this.position == POSITION_BOTTOM) {
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
       } else {
-        params.addRule(10, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
       }
       // Throws if no view group was set, since the container is only weakly held; the catch logs
       // it.

@@ -22,8 +22,8 @@ public class AdManager
   /**
    * Weak references keep the manager from holding the activity and its views alive.
    */
-  private WeakReference contextRef;
-  private WeakReference viewGroupRef;
+  private WeakReference<Context> contextRef;
+  private WeakReference<ViewGroup> viewGroupRef;
   
   public static synchronized AdManager getInstance()
   {
@@ -40,7 +40,7 @@ public class AdManager
       return "";
     }
     String id = this.adapter.getBannerId();
-    Logger.getInstance().log("N2AD", "GetBannerId:%s\n", new Object[] { id });
+    Logger.getInstance().log("N2AD", "GetBannerId:%s\n", id);
     return id;
   }
   
@@ -49,7 +49,7 @@ public class AdManager
     Context context;
     try
     {
-      context = this.contextRef == null ? null : (Context)this.contextRef.get();
+      context = this.contextRef == null ? null : this.contextRef.get();
     }
     catch (Exception e)
     {
@@ -65,7 +65,7 @@ public class AdManager
       return "";
     }
     String id = this.adapter.getPopId();
-    Logger.getInstance().log("N2AD", "GetPopId:%s\n", new Object[] { id });
+    Logger.getInstance().log("N2AD", "GetPopId:%s\n", id);
     return id;
   }
   
@@ -74,7 +74,7 @@ public class AdManager
     ViewGroup group;
     try
     {
-      group = this.viewGroupRef == null ? null : (ViewGroup)this.viewGroupRef.get();
+      group = this.viewGroupRef == null ? null : this.viewGroupRef.get();
     }
     catch (Exception e)
     {
@@ -96,7 +96,7 @@ public class AdManager
   {
     // Destroys any previous adapter first, so only one network is active at a time.
     releaseAd();
-    Logger.getInstance().log("N2AD", "InitAd,Class:%s,Banner:%s,popId:%s\n", new Object[] { className, bannerId, popId });
+    Logger.getInstance().log("N2AD", "InitAd,Class:%s,Banner:%s,popId:%s\n", className, bannerId, popId);
     try
     {
       // "AdmobS" selects AdmobAd; an unknown name returns early and leaves no adapter set.
@@ -166,12 +166,12 @@ public class AdManager
   
   public void setContext(Context context)
   {
-    this.contextRef = new WeakReference(context);
+    this.contextRef = new WeakReference<>(context);
   }
   
   public void setViewGroup(ViewGroup group)
   {
-    this.viewGroupRef = new WeakReference(group);
+    this.viewGroupRef = new WeakReference<>(group);
   }
   
   public void showBannerAd(int position)

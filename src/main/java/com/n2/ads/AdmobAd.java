@@ -21,8 +21,8 @@ public class AdmobAd
   implements TaskListener
 {
   // timer ids handed to DelayedTask
-  private static final int RELOAD_POPUP_DELAY = 1;
-  private static final int SHOW_POPUP_DELAY = 2;
+  private static final int RELOAD_POPUP_TIMER = 1;
+  private static final int SHOW_POPUP_TIMER = 2;
   /**
    * Stored in the "admob_pop" preferences file; 1 while a popup show is pending or open.
    */
@@ -38,7 +38,7 @@ public class AdmobAd
   private boolean hasNotShownPopup()
   {
     // A missing key reads as 0, so a fresh install counts as not shown.
-    return AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", 0).getInt("pop_showed", 0) == 0;
+    return AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", Context.MODE_PRIVATE).getInt(POP_SHOWED_KEY, 0) == 0;
   }
   
   private void loadPopup()
@@ -62,8 +62,8 @@ public class AdmobAd
   
   private void markPopupShown()
   {
-    SharedPreferences.Editor editor = AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", 0).edit();
-    editor.putInt("pop_showed", 1);
+    SharedPreferences.Editor editor = AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", Context.MODE_PRIVATE).edit();
+    editor.putInt(POP_SHOWED_KEY, 1);
     // commit() writes synchronously, so the flag survives if the app dies while the popup is open.
     editor.commit();
   }
@@ -71,15 +71,15 @@ public class AdmobAd
   private void scheduleShowPopup()
   {
     Logger.getInstance().log("N2AD", "AdmobS Delay Show PopAd");
-    // Shows after 1500 ms, handled by onCode with id 2.
-    new DelayedTask(2, 1500).schedule(this);
+    // Shows after 1500 ms, handled by onCode.
+    new DelayedTask(SHOW_POPUP_TIMER, 1500).schedule(this);
   }
   
   final void clearPopupShown()
   {
-    SharedPreferences.Editor editor = AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", 0).edit();
+    SharedPreferences.Editor editor = AppHolder.getInstance().getActivity().getSharedPreferences("admob_pop", Context.MODE_PRIVATE).edit();
     // Removing the key brings hasNotShownPopup back to true.
-    editor.remove("pop_showed");
+    editor.remove(POP_SHOWED_KEY);
     editor.commit();
   }
   
@@ -141,12 +141,12 @@ public class AdmobAd
   {
     try
     {
-      if (id == 1)
+      if (id == RELOAD_POPUP_TIMER)
       {
         loadPopup();
         return;
       }
-      if (id == 2)
+      if (id == SHOW_POPUP_TIMER)
       {
         Logger.getInstance().log("N2AD", "AdmobS Show PopAd");
         // The flag is written before showing, so a crash mid-show still blocks the next show until
@@ -182,12 +182,12 @@ public class AdmobAd
   public void initAd(String bannerId, String popId)
   {
     this.popupId = popId;
-    Logger.getInstance().log("N2AD", "AdmobS InitAd,BannerId:%s,popId:%s\n", new Object[] { bannerId, popId });
+    Logger.getInstance().log("N2AD", "AdmobS InitAd,BannerId:%s,popId:%s\n", bannerId, popId);
     Context context = AdManager.getInstance().getContext();
-    Logger.getInstance().log("N2AD", "AdmobS InitAd2,BannerId:%s,popId:%s\n", new Object[] { bannerId, popId });
+    Logger.getInstance().log("N2AD", "AdmobS InitAd2,BannerId:%s,popId:%s\n", bannerId, popId);
     // 0 means services are available.
     int status = i.a(context);
-    Logger.getInstance().log("N2AD", "AdMobS,Check GoogleService available:%d\n", new Object[] { Integer.valueOf(status) });
+    Logger.getInstance().log("N2AD", "AdMobS,Check GoogleService available:%d\n", status);
     if (status == 0)
     {
       Logger.getInstance().log("N2AD", "Google Play Service is OK\n");
@@ -212,7 +212,7 @@ public class AdmobAd
         Logger.getInstance().log("N2AD", "Google Play Service invalid\n");
         break;
       default: 
-        Logger.getInstance().log("N2AD", "Google Play Service unknow error:%d\n", new Object[] { Integer.valueOf(status) });
+        Logger.getInstance().log("N2AD", "Google Play Service unknow error:%d\n", status);
         break;
       }
     }
@@ -273,8 +273,8 @@ public class AdmobAd
     // Tells the activity the popup is no longer loaded before the retry.
     AdManager.getInstance().notifyAdFailed(false);
     Logger.getInstance().log("N2AD", "AdmobS SetTimer to reload popup ad\n");
-    // Retries after 300000 ms, i.e. five minutes, through onCode with id 1.
-    new DelayedTask(1, 300000).schedule(this);
+    // Retries after 300000 ms, i.e. five minutes, through onCode.
+    new DelayedTask(RELOAD_POPUP_TIMER, 300000).schedule(this);
   }
   
   @Override

@@ -34,7 +34,7 @@ class BannerListener
   public void a(int errorCode)
   {
     super.a(errorCode);
-    Logger.getInstance().log("N2AD", "AdMobS,Banner Load failed,errorCode:%d,errorReason:%s\n", new Object[] { Integer.valueOf(errorCode), this.owner.errorMessage(errorCode) });
+    Logger.getInstance().log("N2AD", "AdMobS,Banner Load failed,errorCode:%d,errorReason:%s\n", errorCode, this.owner.errorMessage(errorCode));
     this.owner.bannerLoaded = false;
     AdManager.getInstance().notifyAdLoaded(false);
     // Detaches only a banner that is on screen; the request is kept, so a later load attaches it

@@ -29,7 +29,7 @@ class PopupListener
   {
     super.a(errorCode);
     AdManager.getInstance().notifyAdFailed(false);
-    Logger.getInstance().log("N2AD", "AdMobS,PopAd Load failed,errorCode:%d,reason:%s\n", new Object[] { Integer.valueOf(errorCode), this.owner.errorMessage(errorCode) });
+    Logger.getInstance().log("N2AD", "AdMobS,PopAd Load failed,errorCode:%d,reason:%s\n", errorCode, this.owner.errorMessage(errorCode));
     this.owner.scheduleReloadPopup();
   }
   
