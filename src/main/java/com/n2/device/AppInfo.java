@@ -46,8 +46,8 @@ public class AppInfo {
 			PackageManager pm = AppHolder.getInstance().getActivity().getPackageManager();
 			ApplicationInfo ai = pm.getApplicationInfo(AppHolder.getInstance().getActivity().getPackageName(), PackageManager.GET_META_DATA);
 			Bundle bd = ai.metaData;
-			Object unknownValue = bd.get("N2_CHANNEL");
-			this.channel = unknownValue != null ? unknownValue.toString() : "unknown";
+			Object value = bd.get("N2_CHANNEL");
+			this.channel = value != null ? value.toString() : "unknown";
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -57,7 +57,7 @@ public class AppInfo {
 		try {
 			PackageManager pm = AppHolder.getInstance().getActivity().getPackageManager();
 			PackageInfo pi = pm.getPackageInfo(AppHolder.getInstance().getActivity().getPackageName(), 0);
-			versionCode = new Integer(pi.versionCode).toString();
+			versionCode = String.valueOf(pi.versionCode);
 			versionName = pi.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -83,7 +83,7 @@ public class AppInfo {
 		qb.put("channel", this.channel);
 		// "as" is 1 only for the exact, case-sensitive channel "googleplay".
 		qb.put("as",this.channel.equals("googleplay") ? 1 : 0);
-		basicQuery = new String(qb.toString());
+		basicQuery = qb.toString();
 	}
 	
 	private void buildFullQuery() {
@@ -112,7 +112,7 @@ public class AppInfo {
 		// another init().
 		qb.put("bk", AdManager.getInstance().getBannerId());
 		qb.put("ik", AdManager.getInstance().getPopId());
-		fullQuery = new String(qb.toString());
+		fullQuery = qb.toString();
 	}
 	
 	/**

@@ -65,9 +65,7 @@ public class DeviceInfo {
 		
 		try (FileReader cpuInfo = new FileReader("/proc/cpuinfo");
 				BufferedReader reader = new BufferedReader(cpuInfo,8192)) {
-			String[] items = null;
-			
-			items = reader.readLine().split("\\s+");
+			String[] items = reader.readLine().split("\\s+");
 			StringBuffer flagsBuffer = new StringBuffer();
 			for(int i =2; i < items.length; i++) {
 				flagsBuffer.append(items[i]).append(' ');

@@ -14,10 +14,10 @@ public class LoadMyScoreCallback implements x {
 	
 	private N2GameCenter gameCenter;
 	
-	public LoadMyScoreCallback(N2GameCenter gc,String lid,String tag) {
+	public LoadMyScoreCallback(N2GameCenter gameCenter,String leaderboardId,String tag) {
 		this.tag = tag;
-		this.leaderboardId = lid;
-		this.gameCenter = gc;
+		this.leaderboardId = leaderboardId;
+		this.gameCenter = gameCenter;
 	}
 	
 	@Override

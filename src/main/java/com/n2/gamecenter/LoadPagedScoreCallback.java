@@ -13,11 +13,11 @@ public class LoadPagedScoreCallback implements x {
 	
 	private N2GameCenter gameCenter = null;
 	
-	public LoadPagedScoreCallback(N2GameCenter gc,String lid,String tag,int rank) {
-		this.leaderboardId = lid;
+	public LoadPagedScoreCallback(N2GameCenter gameCenter,String leaderboardId,String tag,int rank) {
+		this.leaderboardId = leaderboardId;
 		this.rank = rank;
 		this.tag = tag;
-		this.gameCenter = gc;
+		this.gameCenter = gameCenter;
 	}
 	
 	@Override
@@ -33,11 +33,11 @@ public class LoadPagedScoreCallback implements x {
 	public void handlePagedScore(r result) {
 		if (result.u_().i() == 0) {
 			for(int i = 0; i < result.c().b(); i++) {
-				com.google.android.gms.games.b.e ae = result.c().a(i);
-				if (ae.a() == this.rank) {
+				com.google.android.gms.games.b.e entry = result.c().a(i);
+				if (entry.a() == this.rank) {
 					// The score is narrowed from long to int, and the reported rank is the
 					// requested one, which equals the matched entry's rank.
-					gameCenter.onLoadPagedScoreResult(this.leaderboardId,this.tag,(int)ae.d(), ae.c(), this.rank, result.u_());
+					gameCenter.onLoadPagedScoreResult(this.leaderboardId,this.tag,(int)entry.d(), entry.c(), this.rank, result.u_());
 					return;
 				}
 			}

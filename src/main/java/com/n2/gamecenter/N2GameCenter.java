@@ -194,7 +194,7 @@ public class N2GameCenter implements r, s, GameCenterCallbacks {
 
 
 	@Override
-	public void a(Bundle arg0) {
+	public void a(Bundle connectionHint) {
 		Logger.getInstance().log(LOG_TAG, "Connected\n");
 		AppHolder.getInstance().getActivity().gameServiceConnected();
 	}

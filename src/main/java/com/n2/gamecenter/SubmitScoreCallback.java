@@ -15,10 +15,10 @@ public class SubmitScoreCallback implements x {
 	
 	private N2GameCenter gameCenter = null;
 
-	public SubmitScoreCallback(N2GameCenter gc,String lid,int score) {
-		this.leaderboardId = lid;
+	public SubmitScoreCallback(N2GameCenter gameCenter,String leaderboardId,int score) {
+		this.leaderboardId = leaderboardId;
 		this.score = score;
-		this.gameCenter = gc;
+		this.gameCenter = gameCenter;
 	}
 	
 	@Override
