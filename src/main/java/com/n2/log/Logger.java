@@ -32,11 +32,11 @@ public class Logger {
 		try {
 			Throwable cause = e.getCause();
 			log(tag,(cause != null ? cause : e).toString());
-			StackTraceElement[] fs = e.getStackTrace();
-			for(int i = 0 ; i < fs.length; i++) {
-				logFrame(tag,fs[i]);
+			StackTraceElement[] frames = e.getStackTrace();
+			for(int i = 0 ; i < frames.length; i++) {
+				logFrame(tag,frames[i]);
 			}
-		} catch (Exception e1) {
+		} catch (Exception ignored) {
 		}
 	}
 	

@@ -12,7 +12,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class AppHolder {
 
 	private static AppHolder instance = null; 
-	private WeakReference activityRef; 
+	private WeakReference<Cocos2dxActivity> activityRef; 
 	
 	public static synchronized AppHolder getInstance() {
 	    if (instance == null) {
@@ -26,7 +26,7 @@ public class AppHolder {
 	}
 
 	public void setActivity(Cocos2dxActivity a) {
-		activityRef = new WeakReference(a);
+		activityRef = new WeakReference<>(a);
 	}
 
 	public Cocos2dxActivity getActivity() {
@@ -34,8 +34,6 @@ public class AppHolder {
 			return null;
 		}
 		
-		Cocos2dxActivity a = (Cocos2dxActivity)activityRef.get();
-		
-		return a;
+		return activityRef.get();
 	}
 }

@@ -11,20 +11,19 @@ import java.lang.ref.WeakReference;
 
 public class CallbackHandler extends Handler {
 
-	private WeakReference listenerRef;
+	private WeakReference<TaskListener> listenerRef;
 
 	public CallbackHandler(TaskListener l) {
-		listenerRef = new WeakReference(l);
+		listenerRef = new WeakReference<>(l);
 	}
 
-	public void sendCallback(int arg1) {
-		Message m = this.obtainMessage(0, arg1, arg1);
-		this.sendMessage(m);
+	public void sendCallback(int code) {
+		this.sendMessage(this.obtainMessage(0, code, code));
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		TaskListener l = (TaskListener)listenerRef.get();
+		TaskListener l = listenerRef.get();
 		if (l != null) {
 			 l.onCode(msg.arg1);
 		}

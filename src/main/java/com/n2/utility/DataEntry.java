@@ -12,7 +12,7 @@ public class DataEntry {
 
 	private String name;
 	private String value = "";
-	private List values = null;
+	private List<String> values = null;
 
 	public DataEntry(String name) {
 		this.name = name;
@@ -32,8 +32,8 @@ public class DataEntry {
 		values = null;
 	}
 
-	public void setStrings(List data) {
-		value = data.isEmpty() ? "" : (String) data.get(0);
+	public void setStrings(List<String> data) {
+		value = data.isEmpty() ? "" : data.get(0);
 		values = data;
 	}
 
@@ -85,7 +85,7 @@ public class DataEntry {
 			if (i != 0) {
 				sb.append(',');
 			}
-			appendQuoted((String) values.get(i), sb);
+			appendQuoted(values.get(i), sb);
 		}
 		sb.append(']');
 		return sb.toString();

@@ -83,14 +83,12 @@ public class ParamBuilder {
 	}
 
 	public ParamBuilder() {
-		super();
 		params = new HashMap();
 		// With no argument, the builder serializes as Base64.
 		format = FORMAT_BASE64;
 	}
 
 	public ParamBuilder(int format) {
-		super();
 		params = new HashMap();
 		this.format = format;
 	}
@@ -132,7 +130,7 @@ public class ParamBuilder {
 	private String getStringValue(Object value, int index) {
 		if (value instanceof String) {
 			if (index == 0) {
-				return ((String)value).toString();
+				return (String)value;
 			}
 			
 			return null;
@@ -160,7 +158,7 @@ public class ParamBuilder {
 	private Integer getIntValue(Object value, int index) {
 		if (value instanceof String) {
 			if (index == 0) {
-				return parseInt(((String)value).toString());
+				return parseInt((String)value);
 			}
 			
 			return null;
@@ -189,7 +187,7 @@ public class ParamBuilder {
 	private Double getDoubleValue(Object value, int index) {
 		if (value instanceof String) {
 			if (index == 0) {
-				return parseDouble(((String)value).toString());
+				return parseDouble((String)value);
 			}
 			
 			return null;
@@ -262,9 +260,9 @@ public class ParamBuilder {
 	public int getInt(String key, int index, int defaultValue) {
 		Object value = params.get(key);
 
-		Integer _int;
-		if (value != null && (_int = getIntValue(value, index)) != null) {
-			return _int;
+		Integer n;
+		if (value != null && (n = getIntValue(value, index)) != null) {
+			return n;
 		} else {
 			return defaultValue;
 		}
@@ -281,9 +279,9 @@ public class ParamBuilder {
 	public double getDouble(String key, int index, double defaultValue) {
 		Object value = params.get(key);
 
-		Double _double;
-		if (value != null && (_double = getDoubleValue(value, index)) != null) {
-			return _double;
+		Double d;
+		if (value != null && (d = getDoubleValue(value, index)) != null) {
+			return d;
 		} else {
 			return defaultValue;
 		}
@@ -457,10 +455,7 @@ public class ParamBuilder {
 	 */
 	private String toBase64() {
 
-		String s = toJsonString();
-		String r = Base64.encodeToString(s.getBytes(), Base64.DEFAULT);
-		
-		return r;
+		return Base64.encodeToString(toJsonString().getBytes(), Base64.DEFAULT);
 	}
 	
 

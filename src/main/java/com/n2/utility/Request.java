@@ -14,16 +14,16 @@ public class Request {
 	public String url;
 	public String name;
 	public String tag;
-	public List params;
+	public List<String> params;
 	public boolean done;
 	
-	public Request(RequestQueue q, int t, String u, String n, String g) {
-		owner = q;
-		type = t;
-		url = u;
-		name = n;
-		tag = g;
-		params = new ArrayList();
+	public Request(RequestQueue owner, int type, String url, String name, String tag) {
+		this.owner = owner;
+		this.type = type;
+		this.url = url;
+		this.name = name;
+		this.tag = tag;
+		params = new ArrayList<>();
 	}
 	
 	public int getParamCount() {
@@ -34,7 +34,7 @@ public class Request {
 	 * Throws IndexOutOfBoundsException for an index outside 0 to getParamCount() - 1.
 	 */
 	public String getParam(int index) {
-		return (String)params.get(index);
+		return params.get(index);
 	}
 	
 	public void addParam(String param) {

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 public class RequestQueue {
 
 	private static RequestQueue instance = null;
-	private LinkedList queue;
+	private LinkedList<Request> queue;
 	
 	public static synchronized RequestQueue getInstance() {
 	    if (instance == null) {
@@ -20,7 +20,7 @@ public class RequestQueue {
 	    }
 	
 	private RequestQueue() {
-		queue = new LinkedList();
+		queue = new LinkedList<>();
 	}
 
 	public Request enqueue(int type, String url, String name, String tag) {
@@ -35,9 +35,7 @@ public class RequestQueue {
 			return null;
 		}
 		
-		Request r = (Request)queue.getFirst();
-		
-		return r;
+		return queue.getFirst();
 	}
 	
 	public boolean isEmpty() {

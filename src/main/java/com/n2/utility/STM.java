@@ -16,7 +16,7 @@ import java.util.List;
 public class STM {
 
 	public int messageId;
-	private List entries;
+	private List<DataEntry> entries;
 	/**
 	 * Cache of the last findEntry hit; it stays valid because entries are only ever added and
 	 * never removed.
@@ -26,13 +26,13 @@ public class STM {
 	
 	public STM() {
 		messageId = 0;
-		entries = new ArrayList();
+		entries = new ArrayList<>();
 		lastEntry = null;
 	}
 
 	public STM(int id) {
 		messageId = id;
-		entries = new ArrayList();
+		entries = new ArrayList<>();
 		lastEntry = null;
 	}
 	
@@ -46,9 +46,9 @@ public class STM {
 		}
 		
 		for (int i = 0; i < entries.size(); i++) {
-			DataEntry t = (DataEntry)entries.get(i);
-			if (t.matches(name)) {
-				lastEntry = t;
+			DataEntry entry = entries.get(i);
+			if (entry.matches(name)) {
+				lastEntry = entry;
 				return lastEntry;
 			}
 		}
@@ -56,8 +56,8 @@ public class STM {
 		return null;
 	}
 	
-	// Reads a quoted string starting at start into stringbuffer; returns the index after the closing quote, or -1.
-	int readQuoted(String s, int start, StringBuffer stringbuffer) {
+	// Reads a quoted string starting at start into out; returns the index after the closing quote, or -1.
+	int readQuoted(String s, int start, StringBuffer out) {
 		int pos;
 		
 		if (s.charAt(start) != '"') {
@@ -65,10 +65,10 @@ public class STM {
 		}
 		
 		pos = start + 1;
-		// flag means the previous character was an unpaired backslash. A backslash escapes only a
+		// escaped means the previous character was an unpaired backslash. A backslash escapes only a
 		// quote or another backslash; any other character after it fails with -1. Example: for
-		// "a\"b": at 0, sb gets a"b and the result is 6, the index of the colon.
-		boolean flag = false;
+		// "a\"b": at 0, out gets a"b and the result is 6, the index of the colon.
+		boolean escaped = false;
 		while (true) {
 			char c = s.charAt(pos);
 			if (c == 0) {
@@ -76,32 +76,32 @@ public class STM {
 			}
 			
 			if (c == '"') {
-				if (!flag) {
+				if (!escaped) {
 					return pos + 1;
 				}
 				
-				stringbuffer.append(c);
-				flag = false;
+				out.append(c);
+				escaped = false;
 				pos++;
 				continue;
 			}
 			
 			if (c == '\\') {
-				if (flag) {
-					stringbuffer.append(c);
-					flag = false;
+				if (escaped) {
+					out.append(c);
+					escaped = false;
 				} else {
-					flag = true;
+					escaped = true;
 				}
 				pos++;
 				continue;
 			}
 
-			if (flag) {
+			if (escaped) {
 				return -1;
 			}
 
-			stringbuffer.append(c);
+			out.append(c);
 			pos++;
 		}
 	}
@@ -130,7 +130,7 @@ public class STM {
 		}
 	}
 	
-	private void putStrings(String name, List data) {
+	private void putStrings(String name, List<String> data) {
 		DataEntry e = findEntry(name);
 		
 		if (e == null) {
@@ -141,22 +141,21 @@ public class STM {
 	}
 	
 	public boolean parse(String s) {
-		boolean flag = false;
 		// The readers below stop at a zero char, so the text gets one at its end.
 		s = s + '\0';
 		
-		String s2 = "{\"MessageId\":";
+		String prefix = "{\"MessageId\":";
 		// Example: {"MessageId":7,"datas":{"k":"v"}} sets messageId to 7 and passes "k":"v"}} to
 		// parseDatas.
-		if (s.startsWith(s2)) {
-			int pos = s2.length();
+		if (s.startsWith(prefix)) {
+			int pos = prefix.length();
 			
 			StringBuffer sb = new StringBuffer();
 			
 			while (true) {
 				char c = s.charAt(pos);
 				if (c == 0) {
-					return flag;
+					return false;
 				}
 				
 				if (c == ',') {
@@ -167,7 +166,6 @@ public class STM {
 				pos++;
 			}
 			
-			flag = false;
 			// An empty id passes isDigitsOnly but parseInt throws, and a sign or an id above
 			// Integer.MAX_VALUE also fails, so all of these return false. messageId is set before
 			// datas is checked, so it stays set even when the rest fails.
@@ -177,18 +175,18 @@ public class STM {
 				} catch (Exception e) {
 					e.printStackTrace();
 					
-					return flag;
+					return false;
 				}
 				// pos is at the comma, so the remainder starts right after it, and no space is
 				// allowed before "datas".
 				s = s.substring(pos + 1);
-				String s3 = "\"datas\":{";
-				if (s.startsWith(s3))
-					return parseDatas(s.substring(s3.length()));
+				String datasPrefix = "\"datas\":{";
+				if (s.startsWith(datasPrefix))
+					return parseDatas(s.substring(datasPrefix.length()));
 			}
 		}
 		
-		return flag;
+		return false;
 	}
 	
 	/**
@@ -196,7 +194,7 @@ public class STM {
 	 * stored before a failure stay in the message.
 	 */
 	boolean parseDatas(String s) {
-		boolean flag = false;
+		boolean closed = false;
 		
 		int pos;
 		
@@ -208,12 +206,12 @@ public class STM {
 			}
 
 			if (c == '}') {
-				flag = true;
+				closed = true;
 				break;
 			}
 			
-			StringBuffer sb = new StringBuffer();
-			pos = readQuoted(s, pos, sb);
+			StringBuffer key = new StringBuffer();
+			pos = readQuoted(s, pos, key);
 			if (pos < 0 || s.charAt(pos) != ':') {
 				break;
 			}
@@ -223,33 +221,33 @@ public class STM {
 			// A value must be a quoted string or an array of quoted strings; numbers, nested
 			// objects or spaces end parsing with false.
 			if (c == '"') {
-				StringBuffer sb1 = new StringBuffer();
-				pos = readQuoted(s, pos, sb1);
+				StringBuffer value = new StringBuffer();
+				pos = readQuoted(s, pos, value);
 				if (pos < 0) {
 					break;
 				}
 				
-				putString(sb.toString(), sb1.toString());
+				putString(key.toString(), value.toString());
 			} else if (c == '[') {
 				pos++;
-				List items = new ArrayList();
+				List<String> items = new ArrayList<>();
 				do {
 					c = s.charAt(pos);
 					if (c == 0)
-						return flag;
+						return closed;
 					
 					if (c == ']') {
 						pos++;
 						break;
 					}
 
-					StringBuffer sb1 = new StringBuffer();
-					pos = readQuoted(s, pos, sb1);
+					StringBuffer value = new StringBuffer();
+					pos = readQuoted(s, pos, value);
 					if (pos < 0) {
-						return flag;
+						return closed;
 					}
 
-					items.add(sb1.toString());
+					items.add(value.toString());
 					c = s.charAt(pos);
 					if (c == ',') {
 						pos++;
@@ -261,9 +259,9 @@ public class STM {
 						break;
 					}
 					
-					return flag;
+					return closed;
 				} while (true);
-				putStrings(sb.toString(), items);
+				putStrings(key.toString(), items);
 					
 			} else {
 				break;
@@ -278,13 +276,13 @@ public class STM {
 			} else {
 				
 				if (c == '}')
-					flag = true;
+					closed = true;
 				break;
 				
 			}
 		}
 		
-		return flag;
+		return closed;
 		
 	}
 	
@@ -341,7 +339,7 @@ public class STM {
 		sb.append(messageId);
 		sb.append(",\"datas\":{");
 		for (int i = 0; i < entries.size(); i++) {
-			DataEntry e = (DataEntry)entries.get(i);
+			DataEntry e = entries.get(i);
 			if (i != 0) {
 				sb.append(",");
 			}

@@ -10,7 +10,7 @@ import java.util.Map;
 public class StringTable {
 
 	private static StringTable instance = null;
-	private Map table;
+	private Map<String, String> table;
 	
 	public static synchronized StringTable getInstance() {
 	    if (instance == null) {
@@ -20,11 +20,11 @@ public class StringTable {
 	    }
 	
 	private StringTable() {
-		table = new HashMap();
+		table = new HashMap<>();
 	}
 
 	public String lookup(String key) {
-		String str = (String)table.get(key);
+		String str = table.get(key);
 		
 		return str != null ? str : key;
 		
