@@ -234,7 +234,7 @@ public class STM {
 				do {
 					c = s.charAt(pos);
 					if (c == 0)
-						return closed;
+						return false;
 					
 					if (c == ']') {
 						pos++;
@@ -244,7 +244,7 @@ public class STM {
 					StringBuffer value = new StringBuffer();
 					pos = readQuoted(s, pos, value);
 					if (pos < 0) {
-						return closed;
+						return false;
 					}
 
 					items.add(value.toString());
@@ -259,7 +259,7 @@ public class STM {
 						break;
 					}
 					
-					return closed;
+					return false;
 				} while (true);
 				putStrings(key.toString(), items);
 					
